@@ -21,6 +21,7 @@ import java.util.List;
 public class MelvoLinTest {
     private final List<String> heard = new ArrayList<>();
 
+    /** The splash's owned branch, with a paid store. */
     private static ActivityController<?> openGame() throws Exception {
         Store store = new Store();
         store.owned.add(Config.PRODUCT_ID_IAP);
