@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Google Play's billing service (no machine here has Play), for the host to give the
- * billing library: nothing is owned, and every buy request answers billing unavailable (3).
+ * Stand-in for Google Play's billing service, for the host to give the billing library: nothing
+ * is owned, and every buy request answers billing unavailable (3).
  */
 public class InAppBillingService extends IInAppBillingService.Stub {
     public static final int RESULT_OK = 0;

@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.io.InputStream;
+
 /**
  * Full-screen splash image. A tap opens the game if any of the five products is owned, otherwise
  * it opens the payment screen.
@@ -36,7 +38,9 @@ public class SplashActivity extends BaseActivity {
 
                 // If splash.png is missing from assets, the empty catch swallows the error and
                 // setContentView is never reached.
-                Drawable drawbgSplash = Drawable.createFromStream(getAssets().open("splash.png"), null);
+                InputStream streamSplash = getAssets().open("splash.png");
+                Drawable drawbgSplash = Drawable.createFromStream(streamSplash, null);
+                streamSplash.close();
                 bgSplash.setBackgroundDrawable(drawbgSplash);
 
                 bgSplash.setOnClickListener(new View.OnClickListener() {

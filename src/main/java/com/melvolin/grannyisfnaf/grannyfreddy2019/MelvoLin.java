@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-/** The game screen, a placeholder: the game is not part of this code. A tap shows the rewarded video. */
+/** The game screen, a placeholder: a tap shows the rewarded video. */
 public class MelvoLin extends Activity implements ListenerVideoAdNet {
     /** Google's published test ad unit for rewarded video. */
     static final String ID_VIDEO_TEST = "ca-app-pub-3940256099942544/5224354917";

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Stand-in for Google Mobile Ads' rewarded video (the ad service is not here). It answers later, on
- * the main looper; an empty ad unit id fails to load.
+ * Stand-in for Google Mobile Ads' rewarded video. It answers later, on the main looper; an empty
+ * ad unit id fails to load.
  */
 public class RewardedVideoAd {
     public static final int ERROR_CODE_INVALID_REQUEST = 1;
