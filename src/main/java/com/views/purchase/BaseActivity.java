@@ -102,8 +102,8 @@ public class BaseActivity extends Activity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String urlPatch = "android.resource://" + getPackageName() + "/" + idVideo;
-                Uri uri = Uri.parse(urlPatch);
+                String uriString = "android.resource://" + getPackageName() + "/" + idVideo;
+                Uri uri = Uri.parse(uriString);
                 videoView.setVideoURI(uri);
                 videoView.requestFocus();
                 videoView.start();
@@ -124,10 +124,10 @@ public class BaseActivity extends Activity {
     /**
      * Returns null when no class has that name. An Intent built from it then has no target.
      */
-    public Class<?> getClass(String classDir) {
+    public Class<?> getClass(String className) {
         Class<?> classActivity = null;
         try {
-            classActivity = Class.forName(classDir);
+            classActivity = Class.forName(className);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }

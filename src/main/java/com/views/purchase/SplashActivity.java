@@ -33,15 +33,15 @@ public class SplashActivity extends BaseActivity {
 
             {
                 bgSplash = new ImageView(context);
-                LinearLayout.LayoutParams pramsbgSplash = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
-                bgSplash.setLayoutParams(pramsbgSplash);
+                LinearLayout.LayoutParams paramsBgSplash = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
+                bgSplash.setLayoutParams(paramsBgSplash);
 
                 // If splash.png is missing from assets, the empty catch swallows the error and
                 // setContentView is never reached.
                 InputStream streamSplash = getAssets().open("splash.png");
-                Drawable drawbgSplash = Drawable.createFromStream(streamSplash, null);
+                Drawable drawBgSplash = Drawable.createFromStream(streamSplash, null);
                 streamSplash.close();
-                bgSplash.setBackgroundDrawable(drawbgSplash);
+                bgSplash.setBackgroundDrawable(drawBgSplash);
 
                 bgSplash.setOnClickListener(new View.OnClickListener() {
 
