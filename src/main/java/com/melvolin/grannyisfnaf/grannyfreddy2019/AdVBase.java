@@ -20,7 +20,7 @@ public abstract class AdVBase {
         mListenerVideoAdNet = listenerVideoAdNet;
     }
 
-    protected void adDisPlayed() {
+    protected void adDisplayed() {
         mTimeDisplayed = System.currentTimeMillis();
     }
 

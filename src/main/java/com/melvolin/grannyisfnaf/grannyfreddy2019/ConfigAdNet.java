@@ -8,7 +8,7 @@ public class ConfigAdNet {
         this.idVideo = idVideo;
     }
 
-    public String getidVideo() {
+    public String getIdVideo() {
         return idVideo;
     }
 }

@@ -15,8 +15,8 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 public class VAdmob extends AdVBase {
 
     private RewardedVideoAd mRewardedVideoAd;
-    public VAdmob(Activity activity, ConfigAdNet configAdnet) {
-        super(activity, configAdnet);
+    public VAdmob(Activity activity, ConfigAdNet configAdNet) {
+        super(activity, configAdNet);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class VAdmob extends AdVBase {
         try {
             // mRewardedVideoAd is assigned only in initAd, so initAd must run before this. The
             // listener is attached on every load, not at init.
-            mRewardedVideoAd.loadAd(mConfigAdNet.getidVideo(), new AdRequest.Builder().build());
+            mRewardedVideoAd.loadAd(mConfigAdNet.getIdVideo(), new AdRequest.Builder().build());
             mRewardedVideoAd.setRewardedVideoAdListener(rewardedVideoAdListener);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -50,15 +50,15 @@ public class VAdmob extends AdVBase {
     @Override
     public boolean isReady() {
         // This is the same test showAd uses, so true here means showAd will try to show.
-        boolean getReady = false;
+        boolean ready = false;
         try {
             if (mRewardedVideoAd != null && mRewardedVideoAd.isLoaded()) {
-                getReady = true;
+                ready = true;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return getReady;
+        return ready;
     }
 
     @Override
@@ -119,8 +119,8 @@ public class VAdmob extends AdVBase {
     RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
         @Override
         public void onRewardedVideoStarted() {
-            // adDisPlayed runs before the outer listener hears that the video started.
-            adDisPlayed();
+            // adDisplayed runs before the outer listener hears that the video started.
+            adDisplayed();
             if (mListenerVideoAdNet != null) {
                 mListenerVideoAdNet.onRewardedVideoStarted();
             }
@@ -160,7 +160,7 @@ public class VAdmob extends AdVBase {
         }
 
         @Override
-        public void onRewardedVideoAdFailedToLoad(int i) {
+        public void onRewardedVideoAdFailedToLoad(int errorCode) {
             if (mListenerVideoAdNet != null) {
                 mListenerVideoAdNet.onRewardedVideoAdFailedToLoad();
             }
